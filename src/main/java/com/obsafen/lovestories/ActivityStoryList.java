@@ -36,13 +36,12 @@ public class ActivityStoryList extends e implements SearchView.OnQueryTextListen
 
     private void openStory(Category category, int index) {
         Intent intent = new Intent(this, ActivityView.class);
-        // Index is the list position; it must be taken from the same list the adapter shows, or
-        // the wrong story opens.
-        Story story = stories.get(index);
+        // Index is the position in the list the adapter shows, which a search may have filtered.
+        Story story = storyAdapter.getItem(index);
         intent.putExtra("SelectedCategory", category);
-        // ActivityView uses this index to pick the start page, so it is only valid against the
-        // unfiltered order of the category list.
-        intent.putExtra("SelectedIndex", index);
+        // ActivityView uses this index to pick the start page in the whole category, so it is the
+        // story's place in the unfiltered list.
+        intent.putExtra("SelectedIndex", stories.indexOf(story));
         intent.putExtra("SelectedStoryName", story.getTitle());
         startActivity(intent);
         overridePendingTransition(R.anim.intent_left_to_right_aminaton, R.anim.intent_right_to_left_aminaton);
@@ -75,7 +74,7 @@ public class ActivityStoryList extends e implements SearchView.OnQueryTextListen
         StoryDao repository = new StoryDao(this);
         SQLiteDatabase database = openOrCreateDatabase(AppConstants.soundFileName, 0, null);
         stories = repository.getStoryTitles(database, category.getId());
-        storyAdapter = new StoryAdapter(this, R.layout.item_story_layout, stories);
+        storyAdapter = new StoryAdapter(this, R.layout.item_story_layout, new ArrayList<>(stories));
         storyList.setAdapter(storyAdapter);
         storyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
