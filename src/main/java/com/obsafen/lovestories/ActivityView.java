@@ -119,6 +119,7 @@ public class ActivityView extends e implements View.OnClickListener {
         // Throws if startIndex is beyond the loaded list, for example an empty favorites list.
         currentStory = stories.get(startIndex);
         z().w(currentStory.getTitle());
+        refreshFavoriteIcon();
         pager.setOnPageChangeListener(new ViewPager.j() {
             @Override
             public void a(int position, float positionOffset, int positionOffsetPixels) {
