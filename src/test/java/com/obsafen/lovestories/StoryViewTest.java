@@ -121,4 +121,16 @@ public class StoryViewTest extends AppFlow {
         assertEquals("Summer Bicycle", view.currentStory.getTitle());
         assertEquals("Summer Bicycle", view.getActionBar().getTitle());
     }
+
+    @Test
+    public void menuRatesAppAndUpGoesBack() {
+        ActivityView view = openStory(openCategory(2), 0);
+        shadowOf(view).clickMenuItem(R.id.action_rate_app);
+        assertEquals(AppConstants.playStoreUrl, shadowOf(view).getNextStartedActivity().getDataString());
+        assertTrue(view.isFinishing());
+
+        ActivityView other = openStory(openCategory(2), 1);
+        shadowOf(other).clickMenuItem(android.R.id.home);
+        assertTrue(other.isFinishing());
+    }
 }

@@ -53,7 +53,7 @@ public class StoryDao {
     public ArrayList<Story> getFavoriteStories(SQLiteDatabase db) {
         ArrayList<Story> stories = new ArrayList<>();
         // The join means only stories with a Favorite row are returned; the category column is
-        // selected but not passed to Story.
+        // passed to Story so that un-favoriting reaches the right rows.
         String query = " select id,Story.Title,Content,isFavorited,Story.categoriID from Story inner join Favorite on Story.CategoriID=Favorite.CategoriID and Story.id=Favorite.StoryID";
         Cursor myCursor = db.rawQuery(query, null);
         myCursor.moveToFirst();
@@ -68,7 +68,7 @@ public class StoryDao {
             }
             // Any positive integer counts as favorited.
             boolean isFavorited = myCursor.getInt(3) > 0 ? true : false;
-            Story story = new Story(id, title, content, isFavorited);
+            Story story = new Story(id, title, content, isFavorited, myCursor.getInt(4));
 
             stories.add(story);
             myCursor.moveToNext();

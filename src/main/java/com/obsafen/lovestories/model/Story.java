@@ -16,14 +16,10 @@ public class Story {
         this.title = title;
     }
 
-    public Story(int id, String title, String description, boolean favorite) {
+    public Story(int id, String title, String description, boolean favorite, int order) {
         this(id, title);
         this.description = description;
         this.favorite = favorite;
-    }
-
-    public Story(int id, String title, String description, boolean favorite, int order) {
-        this(id, title, description, favorite);
         this.order = order;
     }
 
