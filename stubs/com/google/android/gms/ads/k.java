@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class k {
-    public static final int ERROR_CODE_NO_FILL = 3;
+    private static final int ERROR_CODE_NO_FILL = 3;
     private String adUnitId;
     private c_2 listener;
 
