@@ -14,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 public class Start {
     @Test
     public void start() {
-        // The DAO leaves its cursors open by design; keep the leak reports out of the screen print.
-        dalvik.system.CloseGuard.setEnabled(false);
         ActivityMain activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
         System.out.println("== " + activity.getActionBar().getTitle() + " ==");
         ListView list = activity.findViewById(R.id.listViewCategory);

@@ -174,10 +174,12 @@ public class ActivityMain extends e implements NavigationView.c_2 {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK; the rate dialog is shown and the default back handling still runs.
+        // 4 is KEYCODE_BACK; the rate dialog is shown and its buttons close the app, so the
+        // default back handling is skipped.
         if (keyCode == 4) {
             AppActions actions = new AppActions(this);
             actions.showRateDialog();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);

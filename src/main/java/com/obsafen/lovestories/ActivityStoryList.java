@@ -69,11 +69,10 @@ public class ActivityStoryList extends e implements SearchView.OnQueryTextListen
     }
 
     private void loadStories() {
-        // This database handle is never closed here and stays open for the lifetime of the
-        // adapter.
         StoryDao repository = new StoryDao(this);
         SQLiteDatabase database = openOrCreateDatabase(AppConstants.soundFileName, 0, null);
         stories = repository.getStoryTitles(database, category.getId());
+        database.close();
         storyAdapter = new StoryAdapter(this, R.layout.item_story_layout, new ArrayList<>(stories));
         storyList.setAdapter(storyAdapter);
         storyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -116,7 +116,12 @@ public class ActivityView extends e implements View.OnClickListener {
         adHelper = new AdHelper(this, adContainer);
         adHelper.showBanner();
 
-        // Throws if startIndex is beyond the loaded list, for example an empty favorites list.
+        // An empty list, as when every favorite was removed before the screen was recreated,
+        // closes the screen.
+        if (startIndex >= stories.size()) {
+            finish();
+            return;
+        }
         currentStory = stories.get(startIndex);
         z().w(currentStory.getTitle());
         refreshFavoriteIcon();
@@ -215,6 +220,14 @@ public class ActivityView extends e implements View.OnClickListener {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
     }
 
     @Override

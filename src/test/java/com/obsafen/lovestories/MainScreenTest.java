@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,11 +113,16 @@ public class MainScreenTest extends AppFlow {
         tapDrawer(main, 1);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(9999, ((Category) intent.getSerializableExtra("SelectedCategory")).getId());
-        ActivityView favorites = Robolectric.buildActivity(ActivityView.class, intent).setup().get();
+        ActivityController<ActivityView> controller = Robolectric.buildActivity(ActivityView.class, intent).setup();
+        ActivityView favorites = controller.get();
         assertEquals("Summer Bicycle", favorites.getActionBar().getTitle());
         favorites.favoriteButton.performClick();
         assertEquals(0, new StoryDao().countFavorites(favorites.database));
         assertTrue(new StoryDao(main).getStoriesByCategory(favorites.database, 2).stream().noneMatch(Story::isFavorite));
+        // Turning the device recreates the screen, which now finds no favorites and closes.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
@@ -149,7 +155,10 @@ public class MainScreenTest extends AppFlow {
         assertTrue(main.isFinishing());
 
         ActivityMain no = startMain();
-        no.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        no.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        no.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(no.isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(no).getNextStartedActivity());

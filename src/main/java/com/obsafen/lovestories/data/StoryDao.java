@@ -33,7 +33,7 @@ public class StoryDao {
         String query = "select id,CategoriName,NumStories from Categories order by [order]";
         Cursor myCursor = db.rawQuery(query, null);
         // On an empty result moveToFirst puts the cursor after the last row, so the loop runs zero
-        // times. Cursors are not closed here.
+        // times.
         myCursor.moveToFirst();
         while (!myCursor.isAfterLast()) {
             int id = Integer.valueOf(myCursor.getInt(0));
@@ -48,6 +48,7 @@ public class StoryDao {
             categories.add(category);
             myCursor.moveToNext();
         }
+        myCursor.close();
         return categories;
     }
     public ArrayList<Story> getFavoriteStories(SQLiteDatabase db) {
@@ -73,6 +74,7 @@ public class StoryDao {
             stories.add(story);
             myCursor.moveToNext();
         }
+        myCursor.close();
         return stories;
     }
     public ArrayList<Story> getStoriesByCategory(SQLiteDatabase db, int CategoryID) {
@@ -94,6 +96,7 @@ public class StoryDao {
             stories.add(story);
             myCursor.moveToNext();
         }
+        myCursor.close();
         return stories;
     }
     public ArrayList<Story> getStoryTitles(SQLiteDatabase db, int CategoryID) {
@@ -112,6 +115,7 @@ public class StoryDao {
             Stories.add(story);
             myCursor.moveToNext();
         }
+        myCursor.close();
         return Stories;
     }
     /**
@@ -122,6 +126,7 @@ public class StoryDao {
         Cursor myCursor = db.rawQuery(query, null);
         myCursor.moveToFirst();
         int count = Integer.valueOf(myCursor.getInt(0));
+        myCursor.close();
         return count;
     }
     /**
