@@ -3,6 +3,7 @@ package com.obsafen.lovestories;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -39,7 +40,7 @@ public class ActivityMain extends e implements NavigationView.c_2 {
             dbHelper.createDatabase();
             // The story database is opened under the file name held in soundFileName, the same
             // name every screen uses to reach it.
-            database = openOrCreateDatabase(AppConstants.soundFileName, 0, null);
+            database = openOrCreateDatabase(AppConstants.soundFileName, MODE_PRIVATE, null);
             int appVersion = database.getVersion();
             // Target schema version; a stored version differing from it, higher or lower, triggers
             // onUpgrade and then a version stamp.
@@ -49,7 +50,7 @@ public class ActivityMain extends e implements NavigationView.c_2 {
                 // database object; a fresh handle is opened afterwards to set the version.
                 database.close();
                 dbHelper.onUpgrade(database, appVersion, dbVersion);
-                database = openOrCreateDatabase(AppConstants.soundFileName, 0, null);
+                database = openOrCreateDatabase(AppConstants.soundFileName, MODE_PRIVATE, null);
                 database.setVersion(dbVersion);
             }
             database.close();
@@ -95,7 +96,7 @@ public class ActivityMain extends e implements NavigationView.c_2 {
             case R.id.nav_favorite:
                 Bundle b = new Bundle();
                 Category category;
-                database = openOrCreateDatabase(AppConstants.soundFileName, 0, null);
+                database = openOrCreateDatabase(AppConstants.soundFileName, MODE_PRIVATE, null);
                 // The database is opened and closed around the single count query rather than held
                 // open by the activity.
                 int total = storyRepository.countFavorites(database);
@@ -131,8 +132,8 @@ public class ActivityMain extends e implements NavigationView.c_2 {
         }
 
         drawer = findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START; the drawer closes after every menu choice, including exit.
-        drawer.d(8388611);
+        // The drawer closes after every menu choice, including exit.
+        drawer.d(Gravity.START);
         return true;
     }
 
@@ -174,9 +175,9 @@ public class ActivityMain extends e implements NavigationView.c_2 {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK; the rate dialog is shown and its buttons close the app, so the
-        // default back handling is skipped.
-        if (keyCode == 4) {
+        // The rate dialog is shown and its buttons close the app, so the default back handling is
+        // skipped.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AppActions actions = new AppActions(this);
             actions.showRateDialog();
             return true;

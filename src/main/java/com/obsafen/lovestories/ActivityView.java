@@ -101,7 +101,7 @@ public class ActivityView extends e implements View.OnClickListener {
         copyButton.setOnClickListener(ActivityView.this);
         shareButton.setOnClickListener(ActivityView.this);
 
-        database = openOrCreateDatabase(AppConstants.soundFileName, 0, null);
+        database = openOrCreateDatabase(AppConstants.soundFileName, MODE_PRIVATE, null);
         storyRepository = new StoryDao(this);
         pager = findViewById(R.id.viewPagerContent);
         // Category id 9999 selects the favorites list instead of a real category.
@@ -239,8 +239,8 @@ public class ActivityView extends e implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK; the slide animation is applied before default back handling runs.
-        if (keyCode == 4) {
+        // The slide animation is applied before default back handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(R.anim.intent_left_to_right_aminaton, R.anim.intent_right_to_left_aminaton);
         }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public class AppActions {
     }
 
     public void openUrl(String url) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         context.startActivity(intent);
         ((Activity) context).finish();
@@ -29,27 +30,26 @@ public class AppActions {
 
     public void shareStory(String storyText) {
         Intent sendIntent = new Intent();
-        sendIntent.setAction("android.intent.action.SEND");
+        sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra("android.intent.extra.SUBJECT", AppConstants.appName);
-        sendIntent.putExtra("android.intent.extra.TEXT", storyText);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, AppConstants.appName);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, storyText);
         context.startActivity(Intent.createChooser(sendIntent, AppConstants.appName));
     }
 
     public void shareApp() {
         Intent sendIntent = new Intent();
-        sendIntent.setAction("android.intent.action.SEND");
+        sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         String shareBody = "Love Message is very good application, it's have many romantic and lovely message for every one...\n" + AppConstants.playStoreUrl;
-        sendIntent.putExtra("android.intent.extra.SUBJECT", AppConstants.appName);
-        sendIntent.putExtra("android.intent.extra.TEXT", shareBody);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, AppConstants.appName);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         context.startActivity(Intent.createChooser(sendIntent, AppConstants.appName));
     }
 
     @SuppressLint({"InlinedApi"})
     public void showRateDialog() {
-        // Theme 5 is the device-default light alert dialog theme.
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, 5);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         alertDialog.setTitle(AppConstants.appName);
         alertDialog.setIcon(R.drawable.titleicon);
         alertDialog.setMessage("Please rate 5 stars if you love this app.\n\n 1. Click [Yes] in this dialog\n 2. Scroll down and click 5 stars \n 3. Leave us review \n\n Thanks you for support!");
@@ -61,7 +61,7 @@ public class AppActions {
         });
         alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                Intent i = new Intent("android.intent.action.VIEW");
+                Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(AppConstants.playStoreUrl));
                 context.startActivity(i);
                 ((Activity) context).finish();
@@ -86,9 +86,8 @@ public class AppActions {
             this.toast = new Toast(context);
             this.toast.setView(layout);
             text.setText(message);
-            // 17 is Gravity.CENTER and duration 0 is Toast.LENGTH_SHORT.
-            this.toast.setGravity(17, 0, 0);
-            this.toast.setDuration(0);
+            this.toast.setGravity(Gravity.CENTER, 0, 0);
+            this.toast.setDuration(Toast.LENGTH_SHORT);
             this.toast.show();
         } catch (Exception e) {
         }

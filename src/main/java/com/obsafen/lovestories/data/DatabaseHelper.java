@@ -27,7 +27,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         public DatabaseHelper(Context context) {
             // Version 1; raising it makes onUpgrade replace the file with the asset copy.
             super(context, DB_NAME, null, 1);
-            if (android.os.Build.VERSION.SDK_INT >= 17) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
             } else {
                 DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
