@@ -63,14 +63,12 @@ public class ActivityMain extends e implements NavigationView.c_2 {
         // The first transaction adds the fragment at startup; later navigation uses replace so
         // fragments don't pile up in the container.
         t fragmentTransaction = q().i();
-        q();
         fragmentTransaction.b(R.id.fragment_container, fragment);
         fragmentTransaction.i();
     }
 
     private void replaceFragment(Fragment fragment) {
         t fragmentTransaction = q().i();
-        q();
         fragmentTransaction.p(R.id.fragment_container, fragment);
         fragmentTransaction.i();
     }
@@ -84,7 +82,6 @@ public class ActivityMain extends e implements NavigationView.c_2 {
     public boolean d(MenuItem item) {
         Intent intent;
         AppActions actions = new AppActions(this);
-        String url;
 
         switch (item.getItemId()) {
             case R.id.nav_home:
@@ -94,7 +91,6 @@ public class ActivityMain extends e implements NavigationView.c_2 {
                 navigationView.getMenu().getItem(0).setChecked(true);
                 break;
             case R.id.nav_favorite:
-                Bundle b = new Bundle();
                 Category category;
                 database = openOrCreateDatabase(AppConstants.soundFileName, MODE_PRIVATE, null);
                 // The database is opened and closed around the single count query rather than held
@@ -110,20 +106,17 @@ public class ActivityMain extends e implements NavigationView.c_2 {
                     intent.putExtra("SelectedCategory", category);
                     startActivity(intent);
                 } else {
-                    AppActions actions1 = new AppActions(ActivityMain.this);
-                    actions1.showToast("No Favorite Message");
+                    actions.showToast("No Favorite Message");
                 }
                 break;
             case R.id.nav_rate_app:
-                url = AppConstants.playStoreUrl;
-                actions.openUrl(url);
+                actions.openUrl(AppConstants.playStoreUrl);
                 break;
             case R.id.nav_share_app:
                 actions.shareApp();
                 break;
             case R.id.nav_more_app:
-                url = AppConstants.moreAppsUrl;
-                actions.openUrl(url);
+                actions.openUrl(AppConstants.moreAppsUrl);
                 break;
             case R.id.nav_exits:
                 finish();

@@ -135,15 +135,13 @@ public class ActivityStoryList extends e implements SearchView.OnQueryTextListen
                 overridePendingTransition(R.anim.intent_left_to_right_aminaton, R.anim.intent_right_to_left_aminaton);
                 return true;
             case R.id.action_rate_app:
-                String url = AppConstants.playStoreUrl;
-                actions.openUrl(url);
+                actions.openUrl(AppConstants.playStoreUrl);
                 break;
             case R.id.action_share_app:
                 actions.shareApp();
                 break;
             case R.id.action_more_app:
-                url = AppConstants.moreAppsUrl;
-                actions.openUrl(url);
+                actions.openUrl(AppConstants.moreAppsUrl);
                 break;
         }
 

@@ -174,7 +174,6 @@ public class ActivityView extends e implements View.OnClickListener {
         z().r(true);
         z().s(true);
 
-        c.a.b.b.n.d navigationView = findViewById(R.id.nav_view);
         readIntent();
         //Check and load interstitial ad
         if (!adEligibility.isEligible()) {
@@ -257,15 +256,13 @@ public class ActivityView extends e implements View.OnClickListener {
                 overridePendingTransition(R.anim.intent_left_to_right_aminaton, R.anim.intent_right_to_left_aminaton);
                 return true;
             case R.id.action_rate_app:
-                String url = AppConstants.playStoreUrl;
-                actions.openUrl(url);
+                actions.openUrl(AppConstants.playStoreUrl);
                 break;
             case R.id.action_share_app:
                 actions.shareApp();
                 break;
             case R.id.action_more_app:
-                url = AppConstants.moreAppsUrl;
-                actions.openUrl(url);
+                actions.openUrl(AppConstants.moreAppsUrl);
                 break;
         }
 

@@ -77,8 +77,8 @@ public class CategoryAdapter extends ArrayAdapter<Category> {
             convertView = inflater.inflate(itemLayout, parent, false);
         }
 
-        TextView name = (TextView) convertView.findViewById(R.id.txtCategoriTitle);
-        TextView count = (TextView) convertView.findViewById(R.id.txtNumMessage);
+        TextView name = convertView.findViewById(R.id.txtCategoriTitle);
+        TextView count = convertView.findViewById(R.id.txtNumMessage);
 
         // Guards against drawing from an empty list, but a position past the end still throws.
         if (position >= 0 && items.size() > 0) {

@@ -69,8 +69,8 @@ public class StoryAdapter extends ArrayAdapter<Story> {
             convertView = inflater.inflate(itemLayout, parent, false);
         }
 
-        TextView description = (TextView) convertView.findViewById(R.id.txtDescription);
-        TextView author = (TextView) convertView.findViewById(R.id.txtAuthor);
+        TextView description = convertView.findViewById(R.id.txtDescription);
+        TextView author = convertView.findViewById(R.id.txtAuthor);
 
         if (position >= 0 && items.size() > 0) {
             Story story = items.get(position);

@@ -48,14 +48,13 @@ public class AdHelper {
      * Must run before loadAd, which depends on adView being created here.
      */
     public void showBanner(){
-        OnInitializationCompleteListener rv = new OnInitializationCompleteListener() {
+        // The completion listener does nothing, so loading does not wait for initialization to
+        // finish.
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
-        };
-        // The completion listener does nothing, so loading does not wait for initialization to
-        // finish.
-        MobileAds.initialize( context , rv);
+        });
         adView = new AdView (context);
         adView.setAdUnitId(context.getString(R.string.adsBannerID));
          container.addView(adView);

@@ -1,6 +1,5 @@
 package com.obsafen.lovestories.data;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -15,8 +14,7 @@ public class ClipboardHelper {
     public void copyToClipboard(String content) {
         // Only the exact "<br>" tag is stripped; other markup is copied as is.
         content = content.replace("<br>","");
-        // The cast means context must be an Activity or a ClassCastException is thrown.
-        ClipboardManager clipboard = (ClipboardManager) ((Activity) context).getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("content", content);
         clipboard.setPrimaryClip(clip);
     }

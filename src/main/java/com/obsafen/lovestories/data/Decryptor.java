@@ -21,8 +21,7 @@ public class Decryptor {
     public String decrypt(String text, String p) throws UnsupportedEncodingException,
             InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, NoSuchPaddingException {
-        Cipher d;
-        d = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        Cipher d = Cipher.getInstance("AES/CBC/PKCS5Padding");
         byte[] b2 = new byte[16];
         byte[] password = p.getBytes("UTF-8");
         int len = password.length;
@@ -40,8 +39,7 @@ public class Decryptor {
             encrypted = d.doFinal(Base64.decode(text, Base64.NO_WRAP));
         } catch (Exception ex) {
         }
-        String originalString = new String(encrypted, "UTF-8");
-        return originalString;
+        return new String(encrypted, "UTF-8");
     }
 
 }

@@ -36,9 +36,9 @@ public class StoryDao {
         // times.
         myCursor.moveToFirst();
         while (!myCursor.isAfterLast()) {
-            int id = Integer.valueOf(myCursor.getInt(0));
+            int id = myCursor.getInt(0);
             String name = myCursor.getString(1).trim();
-            int count = Integer.valueOf(myCursor.getInt(2));
+            int count = myCursor.getInt(2);
             try {
                 // Decryption failure is swallowed, so the category keeps its raw stored name.
                 name = decryptor.decrypt(name, AppConstants.extraText);
@@ -59,7 +59,7 @@ public class StoryDao {
         Cursor myCursor = db.rawQuery(query, null);
         myCursor.moveToFirst();
         while (!myCursor.isAfterLast()) {
-            int id = Integer.valueOf(myCursor.getInt(0));
+            int id = myCursor.getInt(0);
             String title = myCursor.getString(1).trim();
             String content = myCursor.getString(2).trim();
             try {
@@ -68,7 +68,7 @@ public class StoryDao {
             } catch (Exception ex) {
             }
             // Any positive integer counts as favorited.
-            boolean isFavorited = myCursor.getInt(3) > 0 ? true : false;
+            boolean isFavorited = myCursor.getInt(3) > 0;
             Story story = new Story(id, title, content, isFavorited, myCursor.getInt(4));
 
             stories.add(story);
@@ -83,7 +83,7 @@ public class StoryDao {
         Cursor myCursor = db.rawQuery(query, new String[]{String.valueOf(CategoryID)});
         myCursor.moveToFirst();
         while (!myCursor.isAfterLast()) {
-            int id = Integer.valueOf(myCursor.getInt(0));
+            int id = myCursor.getInt(0);
             String title = myCursor.getString(1).trim();
             String content = myCursor.getString(2).trim();
             try {
@@ -91,7 +91,7 @@ public class StoryDao {
                 content = decryptor.decrypt(content, AppConstants.extraText);
             } catch (Exception ex) {
             }
-            boolean isFavorited = myCursor.getInt(3) > 0 ? true : false;
+            boolean isFavorited = myCursor.getInt(3) > 0;
             Story story = new Story(id, title, content, isFavorited, CategoryID);
             stories.add(story);
             myCursor.moveToNext();
@@ -105,7 +105,7 @@ public class StoryDao {
         Cursor myCursor = db.rawQuery(query, new String[]{String.valueOf(CategoryID)});
         myCursor.moveToFirst();
         while (!myCursor.isAfterLast()) {
-            int id = Integer.valueOf(myCursor.getInt(0));
+            int id = myCursor.getInt(0);
             String title = myCursor.getString(1).trim();
             try {
                 title = decryptor.decrypt(title, AppConstants.extraText);
@@ -125,7 +125,7 @@ public class StoryDao {
         String query = "select  count(*) from Favorite";
         Cursor myCursor = db.rawQuery(query, null);
         myCursor.moveToFirst();
-        int count = Integer.valueOf(myCursor.getInt(0));
+        int count = myCursor.getInt(0);
         myCursor.close();
         return count;
     }
