@@ -38,9 +38,9 @@ public class ActivityMain extends e implements NavigationView.c_2 {
         DatabaseHelper dbHelper = new DatabaseHelper(ActivityMain.this);
         try {
             dbHelper.createDatabase();
-            // The story database is opened under the file name held in soundFileName, the same
+            // The story database is opened under the file name held in databaseFileName, the same
             // name every screen uses to reach it.
-            database = openOrCreateDatabase(AppConstants.soundFileName, MODE_PRIVATE, null);
+            database = openOrCreateDatabase(AppConstants.databaseFileName, MODE_PRIVATE, null);
             int appVersion = database.getVersion();
             // Target schema version; a stored version differing from it, higher or lower, triggers
             // onUpgrade and then a version stamp.
@@ -50,7 +50,7 @@ public class ActivityMain extends e implements NavigationView.c_2 {
                 // database object; a fresh handle is opened afterwards to set the version.
                 database.close();
                 dbHelper.onUpgrade(database, appVersion, dbVersion);
-                database = openOrCreateDatabase(AppConstants.soundFileName, MODE_PRIVATE, null);
+                database = openOrCreateDatabase(AppConstants.databaseFileName, MODE_PRIVATE, null);
                 database.setVersion(dbVersion);
             }
             database.close();
@@ -92,7 +92,7 @@ public class ActivityMain extends e implements NavigationView.c_2 {
                 break;
             case R.id.nav_favorite:
                 Category category;
-                database = openOrCreateDatabase(AppConstants.soundFileName, MODE_PRIVATE, null);
+                database = openOrCreateDatabase(AppConstants.databaseFileName, MODE_PRIVATE, null);
                 // The database is opened and closed around the single count query rather than held
                 // open by the activity.
                 int total = storyRepository.countFavorites(database);

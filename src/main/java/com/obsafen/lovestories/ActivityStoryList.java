@@ -70,7 +70,7 @@ public class ActivityStoryList extends e implements SearchView.OnQueryTextListen
 
     private void loadStories() {
         StoryDao repository = new StoryDao(this);
-        SQLiteDatabase database = openOrCreateDatabase(AppConstants.soundFileName, MODE_PRIVATE, null);
+        SQLiteDatabase database = openOrCreateDatabase(AppConstants.databaseFileName, MODE_PRIVATE, null);
         stories = repository.getStoryTitles(database, category.getId());
         database.close();
         storyAdapter = new StoryAdapter(this, R.layout.item_story_layout, new ArrayList<>(stories));

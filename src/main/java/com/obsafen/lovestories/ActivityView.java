@@ -101,7 +101,7 @@ public class ActivityView extends e implements View.OnClickListener {
         copyButton.setOnClickListener(ActivityView.this);
         shareButton.setOnClickListener(ActivityView.this);
 
-        database = openOrCreateDatabase(AppConstants.soundFileName, MODE_PRIVATE, null);
+        database = openOrCreateDatabase(AppConstants.databaseFileName, MODE_PRIVATE, null);
         storyRepository = new StoryDao(this);
         pager = findViewById(R.id.viewPagerContent);
         // Category id 9999 selects the favorites list instead of a real category.

@@ -54,7 +54,7 @@ public class MainScreenTest extends AppFlow {
     public void startInstallsDatabaseAndListsCategoriesInOrder() {
         ActivityMain main = startMain();
         SQLiteDatabase database = SQLiteDatabase.openDatabase(
-                main.getDatabasePath(AppConstants.soundFileName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                main.getDatabasePath(AppConstants.databaseFileName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
         assertEquals(2, database.getVersion());
         database.close();
         assertEquals("Love Story", main.getActionBar().getTitle());

@@ -18,9 +18,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         //The Android's default system path of your application database.
         private static String DB_PATH = "";
         /**
-         * The database file name comes from AppConstants.soundFileName.
+         * The database file name comes from AppConstants.databaseFileName.
          */
-        private static String DB_NAME = AppConstants.soundFileName;
+        private static String DB_NAME = AppConstants.databaseFileName;
         private final Context context;
         private static String TAG = "DataBaseHelper";
         @SuppressLint("SdCardPath")
@@ -105,7 +105,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         public void onUpgrade(SQLiteDatabase db, int i, int i1) {
             // deleteDatabase is given a full path here rather than a bare name; the copy below
             // then writes to the same path.
-            context.deleteDatabase(DB_PATH + AppConstants.soundFileName);
+            context.deleteDatabase(DB_PATH + AppConstants.databaseFileName);
             try {
                 copyDatabase();
             } catch (IOException e) {

@@ -41,7 +41,7 @@ public class StoryDao {
             int count = myCursor.getInt(2);
             try {
                 // Decryption failure is swallowed, so the category keeps its raw stored name.
-                name = decryptor.decrypt(name, AppConstants.extraText);
+                name = decryptor.decrypt(name, AppConstants.decryptionKey);
             } catch (Exception ex) {
             }
             Category category = new Category(id, count, name);
@@ -63,8 +63,8 @@ public class StoryDao {
             String title = myCursor.getString(1).trim();
             String content = myCursor.getString(2).trim();
             try {
-                title = decryptor.decrypt(title, AppConstants.extraText);
-                content = decryptor.decrypt(content, AppConstants.extraText);
+                title = decryptor.decrypt(title, AppConstants.decryptionKey);
+                content = decryptor.decrypt(content, AppConstants.decryptionKey);
             } catch (Exception ex) {
             }
             // Any positive integer counts as favorited.
@@ -87,8 +87,8 @@ public class StoryDao {
             String title = myCursor.getString(1).trim();
             String content = myCursor.getString(2).trim();
             try {
-                title = decryptor.decrypt(title, AppConstants.extraText);
-                content = decryptor.decrypt(content, AppConstants.extraText);
+                title = decryptor.decrypt(title, AppConstants.decryptionKey);
+                content = decryptor.decrypt(content, AppConstants.decryptionKey);
             } catch (Exception ex) {
             }
             boolean isFavorited = myCursor.getInt(3) > 0;
@@ -108,7 +108,7 @@ public class StoryDao {
             int id = myCursor.getInt(0);
             String title = myCursor.getString(1).trim();
             try {
-                title = decryptor.decrypt(title, AppConstants.extraText);
+                title = decryptor.decrypt(title, AppConstants.decryptionKey);
             } catch (Exception ex) {
             }
             Story story = new Story(id, title);

@@ -26,7 +26,7 @@ public class CategoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_category, container, false);
         ListView categoryList = root.findViewById(R.id.listViewCategory);
-        SQLiteDatabase database = getActivity().openOrCreateDatabase(AppConstants.soundFileName, Context.MODE_PRIVATE, null);
+        SQLiteDatabase database = getActivity().openOrCreateDatabase(AppConstants.databaseFileName, Context.MODE_PRIVATE, null);
         categoryAdapter = new CategoryAdapter(getActivity(), R.layout.item_category_layout,
                 new StoryDao(getActivity()).getCategories(database));
         database.close();
