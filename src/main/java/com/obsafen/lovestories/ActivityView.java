@@ -84,12 +84,12 @@ public class ActivityView extends e implements View.OnClickListener {
             currentStory.setFavorite(false);
             // The favorite flag on the story row and the favorites table are both updated, so the
             // two stay in step.
-            storyRepository.setFavorited(database, currentStory.getOrder(), currentStory.getId(), false);
-            storyRepository.removeFavorite(database, currentStory.getOrder(), currentStory.getId());
+            storyRepository.setFavorited(database, currentStory.getCategoryId(), currentStory.getId(), false);
+            storyRepository.removeFavorite(database, currentStory.getCategoryId(), currentStory.getId());
         } else {
             currentStory.setFavorite(true);
-            storyRepository.setFavorited(database, currentStory.getOrder(), currentStory.getId(), true);
-            storyRepository.addFavorite(database, currentStory.getOrder(), currentStory.getId());
+            storyRepository.setFavorited(database, currentStory.getCategoryId(), currentStory.getId(), true);
+            storyRepository.addFavorite(database, currentStory.getCategoryId(), currentStory.getId());
         }
     }
 

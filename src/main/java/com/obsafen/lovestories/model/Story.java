@@ -1,26 +1,23 @@
 package com.obsafen.lovestories.model;
 
-/**
- * order is the id of the category the story belongs to.
- */
 public class Story {
     int id;
     String title;
     String description;
     String image;
     boolean favorite;
-    int order;
+    int categoryId;
 
     public Story(int id, String title) {
         this.id = id;
         this.title = title;
     }
 
-    public Story(int id, String title, String description, boolean favorite, int order) {
+    public Story(int id, String title, String description, boolean favorite, int categoryId) {
         this(id, title);
         this.description = description;
         this.favorite = favorite;
-        this.order = order;
+        this.categoryId = categoryId;
     }
 
     public int getId() {
@@ -47,7 +44,7 @@ public class Story {
         this.favorite = favorite;
     }
 
-    public int getOrder() {
-        return order;
+    public int getCategoryId() {
+        return categoryId;
     }
 }
