@@ -102,7 +102,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             // deleteDatabase is given a full path here rather than a bare name; the copy below
             // then writes to the same path.
             context.deleteDatabase(DB_PATH + AppConstants.databaseFileName);

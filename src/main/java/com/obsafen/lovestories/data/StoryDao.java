@@ -132,10 +132,10 @@ public class StoryDao {
     /**
      * Adds a row every time it is called; this method does not check for a duplicate pair.
      */
-    public void addFavorite(SQLiteDatabase db, int CategoriID, int ContentID) {
+    public void addFavorite(SQLiteDatabase db, int categoryID, int storyID) {
         ContentValues values = new ContentValues();
-        values.put("CategoriID", CategoriID);
-        values.put("StoryID", ContentID);
+        values.put("CategoriID", categoryID);
+        values.put("StoryID", storyID);
         db.insert("Favorite", null, values);
     }
     /**
